@@ -160,8 +160,7 @@ public class ListaProductosActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Each cast is tried in turn, and the exception from a wrong type or a null
-                // adapter is swallowed. Only mask, oil and gel adapters get filtered; with any
-                // other adapter the query has no effect.
+                // adapter is swallowed, so the query reaches whichever adapter is shown.
                 try
                 {
                     // Se intenta el casteo a cada tipo de adaptador; si falla se prueba con el siguiente
@@ -181,6 +180,20 @@ public class ListaProductosActivity extends AppCompatActivity {
                 {
                     GelAdapter gel = ((GelAdapter) list.getAdapter());
                     gel.getFilter().filter(newText);
+                }
+                catch (Exception e){}
+
+                try
+                {
+                    TintesAdapter tinte = ((TintesAdapter) list.getAdapter());
+                    tinte.getFilter().filter(newText);
+                }
+                catch (Exception e){}
+
+                try
+                {
+                    CrecimientoAdapter crec = ((CrecimientoAdapter) list.getAdapter());
+                    crec.getFilter().filter(newText);
                 }
                 catch (Exception e){}
 
