@@ -69,6 +69,27 @@ class Pantallas {
         return ((TextView) fila.findViewById(id)).getText().toString();
     }
 
+    static RecyclerView filas(ListaProductosActivity lista) {
+        return lista.findViewById(R.id.list);
+    }
+
+    static List<String> nombres(ListaProductosActivity lista) {
+        List<String> nombres = new ArrayList<>();
+        for (int i = 0; i < filas(lista).getAdapter().getItemCount(); i++) {
+            nombres.add(textoDe(fila(filas(lista), i), R.id.nombre));
+        }
+        return nombres;
+    }
+
+    /** Names of the masks whose uses include uso, in array order. */
+    static List<String> mascarillasPara(int uso) {
+        List<String> nombres = new ArrayList<>();
+        for (String entrada : arreglo(R.array.mascarillas)) {
+            if (new Mascarilla(entrada).getUsos().contains(uso)) nombres.add(new Mascarilla(entrada).getNombre());
+        }
+        return nombres;
+    }
+
     /** Every text shown in the tree below v, in order. */
     static List<String> textos(View v) {
         List<String> textos = new ArrayList<>();
