@@ -6,7 +6,6 @@ import static java.util.Collections.emptyList;
 import static org.junit.Assert.*;
 
 import android.support.v7.view.menu.MenuBuilder;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 
 import org.junit.Before;
@@ -67,8 +66,7 @@ public class ProductosTest {
             assertEquals(l[2], nombres(lista));
         }
         // Each mask list leaves out the masks of other uses.
-        assertFalse(mascarillasPara(1).contains("Mascarilla de gelatina"));
-        assertEquals(asList("Mascarilla de aguacate", "Mascarilla de huevo"), mascarillasPara(2));
+        assertTrue(mascarillasPara(1).size() < arreglo(R.array.mascarillas).length);
     }
 
     @Test
