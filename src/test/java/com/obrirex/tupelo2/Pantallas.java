@@ -85,7 +85,8 @@ class Pantallas {
     static List<String> mascarillasPara(int uso) {
         List<String> nombres = new ArrayList<>();
         for (String entrada : arreglo(R.array.mascarillas)) {
-            if (new Mascarilla(entrada).getUsos().contains(uso)) nombres.add(new Mascarilla(entrada).getNombre());
+            Mascarilla mascarilla = new Mascarilla(entrada);
+            if (mascarilla.getUsos().contains(uso)) nombres.add(mascarilla.getNombre());
         }
         return nombres;
     }
