@@ -65,10 +65,9 @@ public class AccesoriosActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable(){
                 @Override
                 public void run() {
-                    mInterstitialAd.isLoaded();
+                    showInterstitial();
                 }
             }, SPLASH_DISPLAY_LENGTH);
-            showInterstitial();
         }
     }
 

@@ -257,10 +257,9 @@ public class CalendarioActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable(){
                 @Override
                 public void run() {
-                    mInterstitialAd.isLoaded();
+                    showInterstitial();
                 }
             }, SPLASH_DISPLAY_LENGTH);
-            showInterstitial();
         }
     }
 

@@ -98,10 +98,10 @@ public class GlosarioActivity extends AppCompatActivity
 
                     if (mInterstitialAd.isLoaded())
                     {
+                        showInterstitial();
                     }
                 }
             }, 2500);
-            showInterstitial();
         }
     }
 

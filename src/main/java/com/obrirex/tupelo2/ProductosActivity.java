@@ -176,10 +176,9 @@ public class ProductosActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable(){
                 @Override
                 public void run() {
-                    mInterstitialAd.isLoaded();
+                    showInterstitial();
                 }
             }, SPLASH_DISPLAY_LENGTH);
-            showInterstitial();
         }
     }
 

@@ -133,10 +133,9 @@ public class RizosActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable(){
                 @Override
                 public void run() {
-                    mInterstitialAd.isLoaded();
+                    showInterstitial();
                 }
             }, SPLASH_DISPLAY_LENGTH);
-            showInterstitial();
         }
     }
 

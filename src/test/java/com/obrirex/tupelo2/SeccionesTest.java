@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -89,15 +90,20 @@ public class SeccionesTest {
     }
 
     @Test
-    public void cadaTerceraVisitaPideUnIntersticialAlSustitutoDeAnuncios() {
+    public void cadaTerceraVisitaMuestraElIntersticialCuandoTerminaDeCargar() {
         Class<?>[] pantallas = {RizosActivity.class, ProductosActivity.class, CalendarioActivity.class,
                 GlosarioActivity.class, AccesoriosActivity.class};
         for (Class<?> pantalla : pantallas) {
+            ShadowToast.reset();
             @SuppressWarnings("unchecked")
             ActivityController<Activity> visitas = Robolectric.buildActivity((Class<Activity>) pantalla).setup();
-            visitas.pause().resume().pause().resume();
+            visitas.pause().resume();
+            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+            assertEquals(0, ShadowToast.shownToastCount());
+            visitas.pause().resume();
             ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
             assertEquals(4, visitas.get().getPreferences(0).getInt("Views", 0));
+            assertEquals(pantalla.getSimpleName(), 1, ShadowToast.shownToastCount());
         }
     }
 }
