@@ -73,9 +73,9 @@ public class GlosarioActivity extends AppCompatActivity
         //Asignando el id del interstitial ad unit
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.inter));
 
-        // Mode 0 is MODE_PRIVATE. These preferences belong to this activity alone, so the view
-        // counter is not shared with other screens.
-        preference = getPreferences(0);
+        // These preferences belong to this activity alone, so the view counter is not shared with
+        // other screens.
+        preference = getPreferences(MODE_PRIVATE);
         edit = preference.edit();
     }
 

@@ -65,6 +65,6 @@ public class IntroScreenActivity extends AppCompatActivity {
                         MainActivity.class));
                 finish();
             }
-        }, 3500);
+        }, AUTO_HIDE_DELAY_MILLIS);
     }
 }
