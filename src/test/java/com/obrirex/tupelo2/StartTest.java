@@ -4,7 +4,6 @@ import static com.obrirex.tupelo2.Pantallas.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
