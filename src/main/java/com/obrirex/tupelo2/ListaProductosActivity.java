@@ -41,28 +41,28 @@ public class ListaProductosActivity extends AppCompatActivity {
         tipo = nuevoTipo;
     }
 
-    public static void launch1(Activity activity, String nuevo_nombre, List<Gel> nuevosGels, int nuevoTipo) {
+    public static void launchGels(Activity activity, String nuevo_nombre, List<Gel> nuevosGels, int nuevoTipo) {
         activity.startActivityForResult(getLaunchIntent(activity), 1);
         gels = nuevosGels;
         titulo = nuevo_nombre;
         tipo = nuevoTipo;
     }
 
-    public static void launch2(Activity activity, String nuevo_nombre, List<Aceite> nuevosAceites, int nuevoTipo) {
+    public static void launchAceites(Activity activity, String nuevo_nombre, List<Aceite> nuevosAceites, int nuevoTipo) {
         activity.startActivityForResult(getLaunchIntent(activity), 1);
         aceites = nuevosAceites;
         titulo = nuevo_nombre;
         tipo = nuevoTipo;
     }
 
-    public static void launch3(Activity activity, String nuevo_nombre, List<Tintes> nuevosTintes, int nuevoTipo) {
+    public static void launchTintes(Activity activity, String nuevo_nombre, List<Tintes> nuevosTintes, int nuevoTipo) {
         activity.startActivityForResult(getLaunchIntent(activity), 1);
         tintes = nuevosTintes;
         titulo = nuevo_nombre;
         tipo = nuevoTipo;
     }
 
-    public static void launch4(Activity activity, String nuevo_nombre, List<Crecimiento> nuevosCrecimientos, int nuevoTipo) {
+    public static void launchCrecimientos(Activity activity, String nuevo_nombre, List<Crecimiento> nuevosCrecimientos, int nuevoTipo) {
         activity.startActivityForResult(getLaunchIntent(activity), 1);
         crecimientos = nuevosCrecimientos;
         titulo = nuevo_nombre;

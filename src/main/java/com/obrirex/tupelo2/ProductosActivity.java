@@ -122,7 +122,7 @@ public class ProductosActivity extends AppCompatActivity {
                 Gel nuevo = new Gel(tmp);
                 geles.add(nuevo);
             }
-            ListaProductosActivity.launch1(this, getString(R.string.tipos_gel), geles, 1);
+            ListaProductosActivity.launchGels(this, getString(R.string.tipos_gel), geles, 1);
     }
 
     public void setAceites() {
@@ -132,7 +132,7 @@ public class ProductosActivity extends AppCompatActivity {
             Aceite nuevo = new Aceite(tmp);
             aceites.add(nuevo);
         }
-        ListaProductosActivity.launch2(this, getString(R.string.aceites), aceites, 2);
+        ListaProductosActivity.launchAceites(this, getString(R.string.aceites), aceites, 2);
     }
 
     public void setTintes(int mascarillas) {
@@ -142,7 +142,7 @@ public class ProductosActivity extends AppCompatActivity {
             Tintes nuevo = new Tintes(tmp);
             tints.add(nuevo);
         }
-        ListaProductosActivity.launch3(this, getString(R.string.tintes), tints, 4);
+        ListaProductosActivity.launchTintes(this, getString(R.string.tintes), tints, 4);
     }
 
     public void setCrecimiento(int mascarillas) {
@@ -152,7 +152,7 @@ public class ProductosActivity extends AppCompatActivity {
             Crecimiento nuevo = new Crecimiento(tmp);
             crec.add(nuevo);
         }
-        ListaProductosActivity.launch4(this, getString(R.string.crecimiento), crec, 5);
+        ListaProductosActivity.launchCrecimientos(this, getString(R.string.crecimiento), crec, 5);
     }
 
     @Override
