@@ -38,14 +38,14 @@ public class Mascarilla
 
         // Obteniendo y dando formato a los ingredientes
         ingredientes = "";
-        String pasos [] = textos[2].split(":")[1].split("@");
+        String lista_ingredientes [] = textos[2].split(":")[1].split("@");
 
         // Joins the ingredients with newlines and no trailing one: "a@b@c" becomes "a\nb\nc".
-        for(int paso=0; paso<pasos.length-1; paso++)
+        for(int i=0; i<lista_ingredientes.length-1; i++)
         {
-            ingredientes += pasos[paso] + "\n";
+            ingredientes += lista_ingredientes[i] + "\n";
         }
-        ingredientes += pasos[pasos.length-1];
+        ingredientes += lista_ingredientes[lista_ingredientes.length-1];
 
         // Obteniedo pasos de la preparacion
         preparacion = textos[3].split(":")[1];

@@ -135,7 +135,7 @@ public class ProductosActivity extends AppCompatActivity {
         ListaProductosActivity.launchAceites(this, getString(R.string.aceites), aceites, 2);
     }
 
-    public void setTintes(int mascarillas) {
+    public void setTintes(int tipo) {
         String[] tintes = getResources().getStringArray(R.array.tintes_text);
         List<Tintes> tints=new ArrayList<Tintes>();
         for (String tmp : tintes){
@@ -145,10 +145,10 @@ public class ProductosActivity extends AppCompatActivity {
         ListaProductosActivity.launchTintes(this, getString(R.string.tintes), tints, 4);
     }
 
-    public void setCrecimiento(int mascarillas) {
-        String[] tints = getResources().getStringArray(R.array.crecimiento_text);
+    public void setCrecimiento(int tipo) {
+        String[] crecimiento = getResources().getStringArray(R.array.crecimiento_text);
         List<Crecimiento> crec=new ArrayList<Crecimiento>();
-        for (String tmp : tints){
+        for (String tmp : crecimiento){
             Crecimiento nuevo = new Crecimiento(tmp);
             crec.add(nuevo);
         }

@@ -46,26 +46,26 @@ public class RizosActivity extends AppCompatActivity {
         list.setLayoutManager(lManager);
 
         //crear lista de definiciones
-        ArrayList<TecnicaDef> states=new ArrayList<TecnicaDef>();
+        ArrayList<TecnicaDef> definiciones=new ArrayList<TecnicaDef>();
         String[] riz= getResources().getStringArray(R.array.definir_risos);
         for (String st : riz) {
             TecnicaDef def = new TecnicaDef(st);
-            states.add(def);
+            definiciones.add(def);
         }
         // Both adapters are built once here and swapped on the same RecyclerView, so switching
         // tabs never reparses the string arrays.
-        final TecnicasAdapter adapter = new TecnicasAdapter(this, states);
+        final TecnicasAdapter adapter = new TecnicasAdapter(this, definiciones);
         list.setAdapter(adapter);
 
         //crear lista de lavados
-        ArrayList<Lavado> spinList=new ArrayList<Lavado>();
+        ArrayList<Lavado> listaLavados=new ArrayList<Lavado>();
         String[] lavados=getResources().getStringArray(R.array.lavados);
         for (String ln : lavados)
         {
             Lavado l =new Lavado(ln);
-            spinList.add(l);
+            listaLavados.add(l);
         }
-        final LavadosAdapter ladapter=new LavadosAdapter(this,spinList);
+        final LavadosAdapter ladapter=new LavadosAdapter(this,listaLavados);
         transicion=(ScrollView)findViewById(R.id.transicion);
 
         // The order of addTab must match the positions checked in onTabSelected: 0 is definitions,
