@@ -15,14 +15,9 @@ public class Accesorio {
     private void parse(String data) {
 
         String[] split = data.split("#");
-        String n = split[0].split(":")[1];
-        String im = split[1].split(":")[1];
-        String idea = split[2].split(":")[1];
-
-
-        nombre = n;
-        imagen = im;
-        ideal = idea;
+        nombre = split[0].split(":")[1];
+        imagen = split[1].split(":")[1];
+        ideal = split[2].split(":")[1];
 
     }
     public String getImagen(){

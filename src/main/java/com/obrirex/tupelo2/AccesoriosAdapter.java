@@ -28,8 +28,7 @@ public class AccesoriosAdapter extends RecyclerView.Adapter<AccesoriosAdapter.Ac
     public AccesorioHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.accesorio_item, parent, false );
-        AccesorioHolder acceViewHolder = new AccesorioHolder(v);
-        return acceViewHolder;
+        return new AccesorioHolder(v);
     }
 
     @Override

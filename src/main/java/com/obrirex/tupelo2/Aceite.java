@@ -17,17 +17,11 @@ public class Aceite {
     private void parseText(String data) {
 
         String[] split = data.split("#");
-        String n = split[0].split(":")[1];
-        String prep = split[2].split(":")[1];
-        String us = split[3].split(":")[1];
-        String prop = split[4].split(":")[1];
-        String im = split[1].split(":")[1];
-
-        nombre = n;
-        preparacion = prep;
-        uso = us;
-        propiedades = prop;
-        imagen = im;
+        nombre = split[0].split(":")[1];
+        preparacion = split[2].split(":")[1];
+        uso = split[3].split(":")[1];
+        propiedades = split[4].split(":")[1];
+        imagen = split[1].split(":")[1];
 
     }
 

@@ -37,8 +37,7 @@ public class AceitesAdapter extends RecyclerView.Adapter<AceitesAdapter.AceiteVi
     @Override
     public AceiteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.aceite_layout, parent, false);
-        AceiteViewHolder aceiteViewHolder = new AceiteViewHolder(v);
-        return aceiteViewHolder;
+        return new AceiteViewHolder(v);
     }
 
     @Override

@@ -18,20 +18,11 @@ public class Crecimiento {
     private void parseText(String data) {
 
         String[] split = data.split("#");
-        String n = split[0].split(":")[1];
-        String ing = split[1].split(":")[1];
-        String prep = split[2].split(":")[1];
-        String aplicac = split[3].split(":")[1];
-        String prop = split[4].split(":")[1];
-
-
-
-        nombre = n;
-        ingredientes = ing;
-        preparacion = prep;
-        aplicacion = aplicac;
-        propiedades = prop;
-
+        nombre = split[0].split(":")[1];
+        ingredientes = split[1].split(":")[1];
+        preparacion = split[2].split(":")[1];
+        aplicacion = split[3].split(":")[1];
+        propiedades = split[4].split(":")[1];
 
     }
 

@@ -39,8 +39,7 @@ public class CrecimientoAdapter extends RecyclerView.Adapter<CrecimientoAdapter.
     @Override
     public CrecimientoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.crecimiento_layout, parent, false);
-        CrecimientoViewHolder crecimientoViewHolder = new CrecimientoViewHolder(v);
-        return crecimientoViewHolder;
+        return new CrecimientoViewHolder(v);
     }
 
     @Override

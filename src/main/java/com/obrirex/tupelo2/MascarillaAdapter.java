@@ -62,8 +62,7 @@ public class MascarillaAdapter extends RecyclerView.Adapter<MascarillaAdapter.Ma
     public MascarillaViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mascarilla_layout, parent, false);
-        MascarillaViewHolder holder = new MascarillaViewHolder(view);
-        return holder;
+        return new MascarillaViewHolder(view);
     }
 
     // Asigna a cada vista su informacion
